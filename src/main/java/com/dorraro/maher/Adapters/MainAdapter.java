@@ -125,8 +125,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         dataSource = HomePage.getStatusData();
         final ArrayList<Status> dateForLoad = new ArrayList<Status>();
 
-        // dataSource must hold at least ten statuses here.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Math.min(10, dataSource.size()); i++) {
             dateForLoad.add(dataSource.get(i));
         }
 
@@ -217,8 +216,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         final ArrayList<Status> dateForLoad = new ArrayList<Status>();
 
-        // The new category must also have at least ten statuses.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Math.min(10, dataSource.size()); i++) {
             dateForLoad.add(dataSource.get(i));
         }
 

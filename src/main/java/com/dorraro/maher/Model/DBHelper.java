@@ -1,6 +1,7 @@
 package com.dorraro.maher.Model;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,6 +16,26 @@ import java.util.ArrayList;
 public class DBHelper extends SQLiteOpenHelper {
     ArrayList<Status> status = new ArrayList<>();
 
+    public DBHelper(Context context) {
+        super(context, "maher.db", null, 1);
+    }
+
+    /**
+     * A status is stored once under its statusId, and a favorite once under the statusId it marks.
+     */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("create table status (statusId integer primary key, status text, categoryId integer, created_at text)");
+        db.execSQL("create table favoritesId (statusId integer unique)");
+        insertStatus(db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("drop table if exists status");
+        db.execSQL("drop table if exists favoritesId");
+        onCreate(db);
+    }
 
 
     /**
@@ -75,7 +96,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Nothing checks for an existing row, so adding the same status twice stores it twice.
+     * favoritesId keeps each statusId once, so adding a favorite again stores nothing.
      */
     public void addToFavorites(int statusId) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -136,12 +157,11 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, "favorites");
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, "favoritesId");
         return numRows;
     }
     public void removeFromFavorites(int statusId){
         SQLiteDatabase db = this.getWritableDatabase();
-        // Deletes every row with this statusId, duplicates included.
         db.delete("favoritesId",
                 "statusId = ? ",
                 new String[] { Integer.toString(statusId) });

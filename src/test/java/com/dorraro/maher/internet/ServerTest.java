@@ -1,0 +1,30 @@
+package com.dorraro.maher.internet;
+
+import static com.dorraro.maher.RunApp.useNetworks;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerTest {
+
+    private final Server server = new Server(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void connectedWhenWifiIsConnected() {
+        useNetworks(true, false);
+
+        assertTrue(server.CheckInternetConnection());
+    }
+
+    @Test
+    public void notConnectedWhenNoNetworkIs() {
+        useNetworks(false, false);
+
+        assertFalse(server.CheckInternetConnection());
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the ad service's request, which no registry here serves: only what the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
