@@ -45,14 +45,14 @@ public class RunApp {
     }
 
     /**
-     * Gives the device a Wi-Fi and a mobile network in these states. The host's own networks have
-     * no type name, which a phone's always have.
+     * Gives the device a Wi-Fi in this state and a mobile network that is not connected. The host's
+     * own networks have no type name, which a phone's always have.
      */
-    public static void useNetworks(boolean wifiConnected, boolean mobileConnected) {
+    public static void useWifi(boolean connected) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", wifiConnected));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", mobileConnected));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", connected));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
     }
 
     private static NetworkInfo network(int type, String typeName, boolean connected) {
@@ -66,7 +66,7 @@ public class RunApp {
      * Starts MainActivity on a connected Wi-Fi and waits until the download is over and the home screen shows.
      */
     static MainActivity start() throws InterruptedException {
-        useNetworks(true, false);
+        useWifi(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && !(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof HomePage); i++) {

@@ -1,6 +1,6 @@
 package com.dorraro.maher.internet;
 
-import static com.dorraro.maher.RunApp.useNetworks;
+import static com.dorraro.maher.RunApp.useWifi;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,14 +16,14 @@ public class ServerTest {
 
     @Test
     public void connectedWhenWifiIsConnected() {
-        useNetworks(true, false);
+        useWifi(true);
 
         assertTrue(server.CheckInternetConnection());
     }
 
     @Test
     public void notConnectedWhenNoNetworkIs() {
-        useNetworks(false, false);
+        useWifi(false);
 
         assertFalse(server.CheckInternetConnection());
     }
