@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         new Thread(() -> {
-            try {
-                new DBHelper(this).insertStatusFromService(downloadStatus());
+            try (DBHelper db = new DBHelper(this)) {
+                db.insertStatusFromService(downloadStatus());
             } catch (Exception e) {
                 Log.e("MainActivity", "The statuses could not be downloaded", e);
             }
