@@ -28,12 +28,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     /** Queries that the test's status service received; it fails every request while failing is set. */
-    private static final List<String> queries = new ArrayList<>();
+    private static final List<String> queries = new CopyOnWriteArrayList<>();
     private static volatile boolean failing;
 
     // The test's own status service on this machine: statuses 1 to 12 in category 1, 13 to 15 in
