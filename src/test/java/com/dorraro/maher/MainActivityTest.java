@@ -1,6 +1,7 @@
 package com.dorraro.maher;
 
 import static com.dorraro.maher.RunApp.idle;
+import static com.dorraro.maher.RunApp.launch;
 import static com.dorraro.maher.RunApp.row;
 import static com.dorraro.maher.RunApp.start;
 import static com.dorraro.maher.RunApp.texts;
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -132,6 +134,13 @@ public class MainActivityTest {
         RecyclerView strip = row(activity, 0);
         assertEquals(0xFF000000, textColor(strip, 0));
         assertEquals(0xFFFFFFFF, textColor(strip, 1));
+
+        // Two taps within a second append the rest of the last category once.
+        row(activity, 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(50);
+        row(activity, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1200);
+        assertEquals(statuses(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1), texts(row(activity, 1)));
     }
 
     @Test
@@ -146,11 +155,19 @@ public class MainActivityTest {
 
         assertTrue(shown(activity) instanceof HomePage);
         assertEquals(statuses(15, 14, 13), texts(row(activity, 1)));
+
+        // A category with no statuses yet opens an empty list.
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_categories);
+        idle(50);
+        activity.findViewById(R.id.mor_category_btn).performClick();
+        idle(50);
+        assertEquals(0, texts(row(activity, 1)).size());
     }
 
     @Test
     public void homeItemShowsCategoryOne() throws Exception {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
         idle(1200);
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.nav_categories);
@@ -160,5 +177,10 @@ public class MainActivityTest {
 
         assertTrue(shown(activity) instanceof HomePage);
         assertEquals(12, texts(row(activity, 1)).size());
+
+        // A rotation rebuilds the home screen that the system restores.
+        controller.recreate();
+        idle(50);
+        assertTrue(shown(controller.get()) instanceof HomePage);
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,14 +67,18 @@ public class RunApp {
      * Starts MainActivity on a connected Wi-Fi and waits until the download is over and the home screen shows.
      */
     static MainActivity start() throws InterruptedException {
+        return launch().get();
+    }
+
+    static ActivityController<MainActivity> launch() throws InterruptedException {
         useWifi(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !(activity.getSupportFragmentManager()
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 200 && !(controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof HomePage); i++) {
             idle(50);
         }
         idle(50);
-        return activity;
+        return controller;
     }
 
     /**

@@ -134,7 +134,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.recyclerView.setAdapter(Hadapter);
 
 
-        // Load the remaining statuses a second later on the UI thread
+        // Load the remaining statuses a second later on the UI thread, unless another list has
+        // replaced this one by then
+        final ArrayList<Status> shown = dataSource;
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -147,7 +149,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CallinsertData();
+                                if (shown == dataSource)
+                                    CallinsertData();
 
                             }
                         });
@@ -223,6 +226,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Hadapter.UpdateData(dateForLoad);
 
         // Same delayed append as in horizontalView, but it reads the dataSource assigned above.
+        final ArrayList<Status> shown = dataSource;
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -233,7 +237,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CallinsertData();
+                                if (shown == dataSource)
+                                    CallinsertData();
 
                             }
                         });

@@ -40,6 +40,13 @@ public class HomePage extends Fragment {
         category = name;
     }
 
+    /**
+     * The system rebuilds a restored fragment with this one, which shows category 1.
+     */
+    public HomePage() {
+        this("1");
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
 
@@ -58,12 +65,13 @@ public class HomePage extends Fragment {
 
     /**
      * The two items only mark the row types. MainAdapter checks their classes and ignores their
-     * contents, and both lists need at least one entry.
+     * contents, so a category with no statuses yet gets a blank marker.
      */
     private ArrayList<Object> getObject() {
 
         objects.add(getCategriesData().get(0));
-        objects.add(getStatusData().get(0));
+        ArrayList<Status> statusData = getStatusData();
+        objects.add(statusData.isEmpty() ? new Status("", 0, 0, "") : statusData.get(0));
 
 
         return objects;
