@@ -44,21 +44,21 @@ public class Categories extends Fragment {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
 
             }});
-        Home_category_btn = (Button)myView.findViewById(R.id.Home_category_btn);
+        Home_category_btn = myView.findViewById(R.id.Home_category_btn);
         Home_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("1");
             }
         });
 
-        love_category_btn = (Button)myView.findViewById(R.id.love_category_btn);
+        love_category_btn = myView.findViewById(R.id.love_category_btn);
         love_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("2");
             }
         });
 
-        mor_category_btn = (Button)myView.findViewById(R.id.mor_category_btn);
+        mor_category_btn = myView.findViewById(R.id.mor_category_btn);
         mor_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("3");
@@ -66,63 +66,63 @@ public class Categories extends Fragment {
         });
 
         // This field is wired to the eng_category_btn view and sends category 4.
-        sad_category_btn = (Button)myView.findViewById(R.id.eng_category_btn);
+        sad_category_btn = myView.findViewById(R.id.eng_category_btn);
         sad_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("4");
             }
         });
 
-        lag_category_btn = (Button)myView.findViewById(R.id.lag_category_btn);
+        lag_category_btn = myView.findViewById(R.id.lag_category_btn);
         lag_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("5");
             }
         });
 
-        isl_category_btn = (Button)myView.findViewById(R.id.isl_category_btn);
+        isl_category_btn = myView.findViewById(R.id.isl_category_btn);
         isl_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("6");
             }
         });
 
-        fri_category_btn = (Button)myView.findViewById(R.id.fri_category_btn);
+        fri_category_btn = myView.findViewById(R.id.fri_category_btn);
         fri_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("7");
             }
         });
 
-        ram_category_btn = (Button)myView.findViewById(R.id.ram_category_btn);
+        ram_category_btn = myView.findViewById(R.id.ram_category_btn);
         ram_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("8");
             }
         });
 
-        eid_category_btn = (Button)myView.findViewById(R.id.eid_category_btn);
+        eid_category_btn = myView.findViewById(R.id.eid_category_btn);
         eid_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("9");
             }
         });
 
-        fam_category_btn = (Button)myView.findViewById(R.id.fam_category_btn);
+        fam_category_btn = myView.findViewById(R.id.fam_category_btn);
         fam_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("10");
             }
         });
 
-        eve_category_btn = (Button)myView.findViewById(R.id.eve_category_btn);
+        eve_category_btn = myView.findViewById(R.id.eve_category_btn);
         eve_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("11");
             }
         });
 
-        poe_category_btn = (Button)myView.findViewById(R.id.poe_category_btn);
+        poe_category_btn = myView.findViewById(R.id.poe_category_btn);
         poe_category_btn.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
                 Transaction("12");
