@@ -63,10 +63,9 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<Status> retriveStatusByCategory(int CatID)  {
 
 
-        GlobalVariable g = GlobalVariable.getContext();
         // Side effect: every lookup also updates the global current category, even when it finds
         // no rows.
-        g.setglobalCategoryId(CatID); //set the current category id to the global variable
+        GlobalVariable.getContext().setglobalCategoryId(CatID); //set the current category id to the global variable
 
         String cat = Integer.toString(CatID);
 
@@ -172,9 +171,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void insertStatusFromService(ArrayList<Status> newStatus) {
 
-        // Only the first character is used, as the character replaced in each text.
-        String hash="@";
-
         if (newStatus.size()==0)
             return;
 
@@ -190,7 +186,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             value.put("statusId", newStatus.get(i).getStatusId());
             // '@' in the service text marks a line break
-            value.put("status", newStatus.get(i).getStatusText().replace(hash.charAt(0),'\n'));
+            value.put("status", newStatus.get(i).getStatusText().replace('@','\n'));
             value.put("categoryId", newStatus.get(i).getCategoryId());
             value.put("created_at", newStatus.get(i).getCreated_at());
             db.insert("status", null, value);

@@ -137,8 +137,7 @@ public class Categories extends Fragment {
     public  void Transaction(String category)
     {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        Fragment fragment =null;
-        fragment = new HomePage(category);
+        Fragment fragment = new HomePage(category);
         // The transaction is not added to the back stack, so the back button does not return to
         // this grid.
         transaction.replace(R.id.fragment_container, fragment);

@@ -83,8 +83,7 @@ public class HomePage extends Fragment {
     public static ArrayList<SingleVertical> getCategriesData() {
 
         ArrayList<SingleVertical> data = new ArrayList<SingleVertical>();
-        ArrayList<String> categories = new ArrayList<String>();
-        categories = DBHelper.getAllcategories();
+        ArrayList<String> categories = DBHelper.getAllcategories();
 
         for (int i = 0; i < categories.size(); i++) {
             data.add(new SingleVertical(categories.get(i)));
