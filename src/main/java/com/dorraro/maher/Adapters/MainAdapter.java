@@ -109,9 +109,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.recyclerView.setAdapter(adapter);
 
         // The application object must be a GlobalVariable for this cast to succeed.
-        int t = (((GlobalVariable) holder.itemView.getContext().getApplicationContext()).getglobalCategoryId());
+        int currentCategoryId = (((GlobalVariable) holder.itemView.getContext().getApplicationContext()).getglobalCategoryId());
         // Category ids start at 1 and positions at 0, so id 3 scrolls to position 2.
-        holder.recyclerView.scrollToPosition(t - 1);
+        holder.recyclerView.scrollToPosition(currentCategoryId - 1);
 
     }
 
@@ -123,13 +123,13 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void horizontalView(final HorizontalViewHolder holder) {
 
         dataSource = HomePage.getStatusData();
-        final ArrayList<Status> dateForLoad = new ArrayList<Status>();
+        final ArrayList<Status> dataForLoad = new ArrayList<Status>();
 
         for (int i = 0; i < Math.min(10, dataSource.size()); i++) {
-            dateForLoad.add(dataSource.get(i));
+            dataForLoad.add(dataSource.get(i));
         }
 
-        Hadapter = new HorizontalAdapter(dateForLoad);
+        Hadapter = new HorizontalAdapter(dataForLoad);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         holder.recyclerView.setAdapter(Hadapter);
 
@@ -171,13 +171,13 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 15 are added here.
      */
     public static void CallinsertData() {
-        ArrayList<Status> dateForLoad = new ArrayList<Status>();
+        ArrayList<Status> dataForLoad = new ArrayList<Status>();
 
         for (int i = 10; i < dataSource.size(); i++) {
-            dateForLoad.add(dataSource.get(i));
+            dataForLoad.add(dataSource.get(i));
         }
 
-        Hadapter.InsertData(dateForLoad);
+        Hadapter.InsertData(dataForLoad);
     }
 
     /**
@@ -217,13 +217,13 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
-        final ArrayList<Status> dateForLoad = new ArrayList<Status>();
+        final ArrayList<Status> dataForLoad = new ArrayList<Status>();
 
         for (int i = 0; i < Math.min(10, dataSource.size()); i++) {
-            dateForLoad.add(dataSource.get(i));
+            dataForLoad.add(dataSource.get(i));
         }
 
-        Hadapter.UpdateData(dateForLoad);
+        Hadapter.UpdateData(dataForLoad);
 
         // Same delayed append as in horizontalView, but it reads the dataSource assigned above.
         final ArrayList<Status> shown = dataSource;

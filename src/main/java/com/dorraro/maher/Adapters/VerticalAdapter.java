@@ -45,7 +45,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<VerticalAdapter.MyView
 
        // The selected category id starts at 1. It is read at bind time and used below to pick the
        // highlighted row.
-       int t=(((GlobalVariable) holder.itemView.getContext().getApplicationContext()).getglobalCategoryId());
+       int currentCategoryId=(((GlobalVariable) holder.itemView.getContext().getApplicationContext()).getglobalCategoryId());
 
 
         holder.category.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<VerticalAdapter.MyView
 
 
                 // Highlight the currently selected category
-                if((t-1)==position)
+                if((currentCategoryId-1)==position)
                 {
                     holder.category.setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.custom_bg_button));
                     holder.category.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.colorWhite));
